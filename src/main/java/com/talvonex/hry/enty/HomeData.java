@@ -1,0 +1,4 @@
+package com.talvonex.hry.enty;
+
+public class HomeData {
+}

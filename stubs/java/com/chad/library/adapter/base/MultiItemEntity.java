@@ -1,0 +1,6 @@
+package com.chad.library.adapter.base;
+
+/** Stand-in for BaseRecyclerViewAdapterHelper. */
+public interface MultiItemEntity {
+    int getItemType();
+}

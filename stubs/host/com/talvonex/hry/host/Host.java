@@ -59,7 +59,7 @@ public class Host {
                 body = new String(body, UTF_8).replace("{base}", Urls.BASE_URL).getBytes(UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             }
-            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
+            exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });

@@ -21,7 +21,8 @@ public class NewLifeLevelClassifyFragment extends Fragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         MyBlockDetailActivity.RecordAdapter adapter = new MyBlockDetailActivity.RecordAdapter(getActivity());
         recyclerView.setAdapter(adapter);
-        new NetAccess(getActivity()).setParams2(Collections.singletonMap("id", getArguments().getString("id"))).showDialog(false).byPost(Urls.NEW_LIFT_LEVEL_GOODS, adapter);
+        new NetAccess(getActivity()).setParams2(Collections.singletonMap("id", getArguments().getString("id")))
+                .showDialog(false).byPost(Urls.NEW_LIFT_LEVEL_GOODS, adapter);
         return recyclerView;
     }
 }

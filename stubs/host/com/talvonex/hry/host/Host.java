@@ -104,7 +104,9 @@ public class Host {
         if (!activity.isFinishing()) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/" + name + ".png"));
+            try (FileOutputStream png = new FileOutputStream("target/" + name + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            }
         }
         return activity;
     }

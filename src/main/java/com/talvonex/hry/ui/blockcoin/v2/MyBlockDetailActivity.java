@@ -23,6 +23,7 @@ import java.util.HashMap;
 public class MyBlockDetailActivity extends BaseActivity {
 
     protected String mUrl = Urls.BLOCK_V2_DETAIL;
+    private final RecordAdapter mAdapter = new RecordAdapter(this);
 
     @Override
     public void createActivity(Bundle savedInstanceState) {
@@ -31,17 +32,17 @@ public class MyBlockDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((RecyclerView) findViewById(R.id.rv_list)).setLayoutManager(new LinearLayoutManager(mContext));
+        RecyclerView list = findViewById(R.id.rv_list);
+        list.setLayoutManager(new LinearLayoutManager(mContext));
+        list.setAdapter(mAdapter);
     }
 
     @Override
     public void initView() {
         mQuery.id(R.id.back).clicked(v -> finish());
         mQuery.text(R.id.tv_title, getTitle());
-        RecordAdapter adapter = new RecordAdapter(mContext);
-        ((RecyclerView) findViewById(R.id.rv_list)).setAdapter(adapter);
         mMap = new HashMap<>();
-        mQuery.request().setParams2(mMap).setFlag("list").byPost(mUrl, adapter);
+        mQuery.request().setParams2(mMap).setFlag("list").byPost(mUrl, mAdapter);
     }
 
     /** Lists an answer's "data". */

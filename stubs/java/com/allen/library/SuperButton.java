@@ -12,11 +12,10 @@ public class SuperButton extends Button {
         super(context, attrs);
     }
 
-    public SuperButton setShapeSolidColor(int color) {
+    public void setShapeSolidColor(int color) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(color);
         setBackground(shape);
-        return this;
     }
 }

@@ -36,8 +36,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Host side (Robolectric is the device). serve(): the stand-in backend; POST /NAME answers DATA/NAME.json
- * (NAME_ID.json for a posted id=ID) with {base} filled in, GET a file. start(): the start command (README).
+ * serve(): the stand-in backend; POST /NAME answers DATA/NAME.json (NAME_ID.json for a posted id=ID) with {base}
+ * filled in, GET a file. start(): the start command (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,9 @@ public class Host {
                 page.contains(".") ? page : "com.talvonex.hry.ui.blockcoin.v2." + page));
         if (tap != null) {
             activity.findViewById(activity.getResources().getIdentifier(tap, "id", "com.selnoro.www")).performClick();
-            open(shadowOf(activity).getNextStartedActivity());
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) open(next);
+            else System.out.println("finished: " + activity.isFinishing());
         }
         stop();
     }

@@ -124,9 +124,9 @@ public class MyBlockWalletActivity extends BaseActivity implements View.OnClickL
                     mStrColor = Color.parseColor(ColorUtils.isColorStr(data.getString("dwqkb_index_page_color")));
                     mTipsColor = Color.parseColor(ColorUtils.isColorStr(data.getString("dwqkb_index_page_tips_color")));
                     mQuery.id(R.id.tv_title).text(data.getString("qkb_name")); //    标题
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_top_bj"),(ImageView) findViewById(R.id.iv_top_bg)); //    顶部背景图
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_shouyi_btn"),(ImageView) findViewById(R.id.iv_block_detail)); //    账户明细按钮
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_exchange_btn"),(ImageView) findViewById(R.id.iv_enter_task)); //    兑换按钮
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_top_bj"),findViewById(R.id.iv_top_bg)); //    顶部背景图
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_shouyi_btn"),findViewById(R.id.iv_block_detail)); //    账户明细按钮
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_exchange_btn"),findViewById(R.id.iv_enter_task)); //    兑换按钮
                     mQuery.text(R.id.tv_top_str1,data.getString("dwqkb_wode_str")); //    我的钱包文字
                     mQuery.text(R.id.tv_block_count,data.getString("qkb_counts")); //    钱包数量
                     mQuery.text(R.id.tv_top_tips,data.getString("dwqkb_explain_str")); //    备注字段含义
@@ -140,9 +140,9 @@ public class MyBlockWalletActivity extends BaseActivity implements View.OnClickL
                     mQuery.text(R.id.tv_service,data.getString("dwqkb_my_sxf_str"));//    手续费文案
                     mQuery.text(R.id.tv_grow_up_value,data.getString("growth")); //    成长值数量
                     mQuery.text(R.id.tv_service_value,data.getString("sxf")); //    手续费数量
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_my_growth_btn"),(ImageView) findViewById(R.id.iv_grow_up_button));//    成长值按钮
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_rank_list_btn"),(ImageView) findViewById(R.id.iv_block_rank));//    排行榜按钮
-                    ImageUtils.setImage(mActivity,data.getString("dwqkb_icon"),(ImageView) findViewById(R.id.iv_block_icon));//    钱包图标
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_my_growth_btn"),findViewById(R.id.iv_grow_up_button));//    成长值按钮
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_rank_list_btn"),findViewById(R.id.iv_block_rank));//    排行榜按钮
+                    ImageUtils.setImage(mActivity,data.getString("dwqkb_icon"),findViewById(R.id.iv_block_icon));//    钱包图标
                     // The label and count are joined with no separator, e.g. "Total:" + "500"
                     // gives "Total:500".
                     mQuery.id(R.id.tv_bottom_str).text(data.getString("dwqkb_all_counts_str")+data.getString("dwqkb_all_counts"));
@@ -180,7 +180,7 @@ public class MyBlockWalletActivity extends BaseActivity implements View.OnClickL
         @Override
         protected void convert(BaseViewHolder helper, final BlockBeanV2 item) {
             ImageUtils.setViewBg(mActivity,mWhiteBg,helper.getView(R.id.rl_top));
-            ImageUtils.setImage(mActivity,item.getIcon(),(ImageView) helper.getView(R.id.iv_operation_icon));
+            ImageUtils.setImage(mActivity,item.getIcon(),helper.getView(R.id.iv_operation_icon));
             helper.setText(R.id.tv_operation_name,item.getStr());
             helper.setText(R.id.tv_operation_tips,item.getTips());
             helper.setTextColor(R.id.tv_operation_name,mStrColor);

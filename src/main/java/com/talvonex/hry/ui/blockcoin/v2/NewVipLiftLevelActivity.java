@@ -1,16 +1,13 @@
 package com.talvonex.hry.ui.blockcoin.v2;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,7 +21,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.talvonex.hry.R;
 import com.talvonex.hry.dao.BaseFramActivity;
 import com.talvonex.hry.enty.BlockBeanV2;
-import com.talvonex.hry.enty.HomeData;
 import com.talvonex.hry.network.MQuery;
 import com.talvonex.hry.network.NetAccess;
 import com.talvonex.hry.network.NetResult;
@@ -61,7 +57,7 @@ public class NewVipLiftLevelActivity extends BaseFramActivity implements NetAcce
                 BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(60), 0, 0);
         mStlClassify = findViewById(R.id.stl_classify);
         mVpClassify = findViewById(R.id.vp_classify);
-        ((CollapsingToolbarLayout) findViewById(R.id.ctb)).setMinimumHeight(BarUtils.getStatusBarHeight() +
+        findViewById(R.id.ctb).setMinimumHeight(BarUtils.getStatusBarHeight() +
                 ConvertUtils.dp2px(40));
 
         RecyclerView rvOther = findViewById(R.id.rv_other);
@@ -129,18 +125,18 @@ public class NewVipLiftLevelActivity extends BaseFramActivity implements NetAcce
     }
 
     @Override
-    public void onAccessComplete(boolean isSuccess, String result, VolleyError error, String Tag) {
+    public void onAccessComplete(boolean isSuccess, String result, VolleyError error, String tag) {
         // Failed or unsuccessful responses fall through without touching the views.
         if (NetResult.isSuccess(mActivity, isSuccess, result, error)) {
             JSONObject jsonObject = JSONObject.parseObject(result);
             // Tags match the setFlag values used in the three request methods.
-            switch (Tag) {
+            switch (tag) {
                 case "get_head": {
                     JSONObject data = jsonObject.getJSONObject("data");
-                    ImageUtils.setImage(mActivity, data.getString("bjimg"), (ImageView) findViewById(R.id.iv_top_bg));
-                    ImageUtils.setImage(mActivity, data.getString("head_img"), (ImageView) findViewById(R.id.civ_head));
-                    ImageUtils.setImage(mActivity, data.getString("returnimg"), (ImageView) findViewById(R.id.iv_back_white));
-                    ImageUtils.setImage(mActivity, data.getString("vip_logo"), (ImageView) findViewById(R.id.iv_vip_bg));
+                    ImageUtils.setImage(mActivity, data.getString("bjimg"), findViewById(R.id.iv_top_bg));
+                    ImageUtils.setImage(mActivity, data.getString("head_img"), findViewById(R.id.civ_head));
+                    ImageUtils.setImage(mActivity, data.getString("returnimg"), findViewById(R.id.iv_back_white));
+                    ImageUtils.setImage(mActivity, data.getString("vip_logo"), findViewById(R.id.iv_vip_bg));
                     mQuery.text(R.id.tv_title_white, data.getString("top_title"));
                     mQuery.text(R.id.tv_title_black, data.getString("top_title"));
                     mQuery.text(R.id.tv_vip_str, data.getString("lv_str"));
@@ -236,12 +232,12 @@ public class NewVipLiftLevelActivity extends BaseFramActivity implements NetAcce
                     } else {
                         bean = item.getList().get(0);
                     }
-                    JumpMethod.jump((Activity) mActivity, bean.getView_type(), bean.getIs_need_login(),
+                    JumpMethod.jump(mActivity, bean.getView_type(), bean.getIs_need_login(),
                             bean.getSkipUIIdentifier(), bean.getUrl(), bean.getName(),
                             bean.getImg(), "", bean.getShop_type(), bean.getFnuo_id(),
                             bean.getStart_price() , bean.getEnd_price(), bean.getCommission(),
                             bean.getGoods_sales(), bean.getKeyword(), bean.getGoods_type_name()
-                            , bean.getShow_type_str(), (HomeData) null, bean.getJsonInfo());
+                            , bean.getShow_type_str(), null, bean.getJsonInfo());
                 }
             };
             switch (item.getItemType()) {
@@ -249,15 +245,15 @@ public class NewVipLiftLevelActivity extends BaseFramActivity implements NetAcce
                     // Type 1 needs at least one list entry and type 2 needs at least two, or get()
                     // throws.
                     ImageUtils.setImage(mActivity, item.getList().get(0).getImg(),
-                            (ImageView) helper.getView(R.id.iv_type1));
+                            helper.getView(R.id.iv_type1));
                     helper.getView(R.id.iv_type1).setOnClickListener(onClickListener);
                     break;
                 case 2:
                     helper.getView(R.id.ll_type3).setVisibility(View.VISIBLE);
                     ImageUtils.setImage(mActivity, item.getList().get(0).getImg(),
-                            (ImageView) helper.getView(R.id.iv_type3_one));
+                            helper.getView(R.id.iv_type3_one));
                     ImageUtils.setImage(mActivity, item.getList().get(1).getImg(),
-                            (ImageView) helper.getView(R.id.iv_type3_two));
+                            helper.getView(R.id.iv_type3_two));
                     helper.getView(R.id.iv_type3_one).setOnClickListener(onClickListener);
                     helper.getView(R.id.iv_type3_two).setOnClickListener(onClickListener);
                     break;
